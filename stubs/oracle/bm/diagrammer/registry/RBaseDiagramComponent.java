@@ -1,0 +1,17 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.bm.diagrammer.registry;
+
+public class RBaseDiagramComponent
+{
+  private final String _name;
+  private final boolean _extensible;
+
+  public RBaseDiagramComponent(String name, boolean extensible)
+  {
+    _name = name;
+    _extensible = extensible;
+  }
+
+  public String getName() { return _name; }
+  public boolean isExtensible() { return _extensible; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.bm.diagrammer.registry;
+
+public class RDefaultDiagramComponent extends RBaseDiagramComponent
+{
+  public RDefaultDiagramComponent()
+  {
+    super("DEFAULT", true);
+  }
+}

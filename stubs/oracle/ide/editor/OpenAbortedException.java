@@ -1,0 +1,10 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.ide.editor;
+
+public class OpenAbortedException extends RuntimeException
+{
+  public OpenAbortedException(String message)
+  {
+    super(message);
+  }
+}

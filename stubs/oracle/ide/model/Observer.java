@@ -1,0 +1,7 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.ide.model;
+
+public interface Observer
+{
+  void update(Object observed, UpdateMessage change);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.ide.model;
+
+public class TechnologyScopeConfiguration
+{
+  private final TechnologyScope _scope = new TechnologyScope();
+
+  public static TechnologyScopeConfiguration getInstance(Project project)
+  {
+    return project.getSettings(TechnologyScopeConfiguration.class);
+  }
+
+  public TechnologyScope getTechnologyScope() { return _scope; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.ide.util;
+
+public class Namespace
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
+package oracle.jdeveloper.runner;
+
+public interface BrowseablePath
+{
+  String getBrowseablePath();
+}
