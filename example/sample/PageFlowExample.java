@@ -28,6 +28,7 @@ public class PageFlowExample {
     final FlowDiagram[] diagram = new FlowDiagram[1];
     SwingUtilities.invokeAndWait(new Runnable() {
       public void run() {
+        new FlowRegistration();
         FlowEditor editor = openEditor(dir);
         diagram[0] = (FlowDiagram)editor.getCurrentDiagram();
         try {
@@ -50,9 +51,8 @@ public class PageFlowExample {
     });
   }
 
-  /** Registers the diagram type and opens an editor on a new page flow in the folder. */
+  /** Opens an editor of the registered diagram type on a new page flow in the folder. */
   public static FlowEditor openEditor(File dir) {
-    new FlowRegistration();
     Project project = new Project(URLFactory.newURL("file", new File(dir, "example.jpr").getPath()));
     XMLSourceNode source = new XMLSourceNode();
     source.setURL(URLFactory.newURL("file", new File(dir, "flow.xml").getPath()));
