@@ -506,7 +506,7 @@ public class CommonUtils {
             TextNode node = null;
             try {
                 node = (TextNode)NodeFactory.findOrCreate(url);
-                created = (node == null);
+                created = (node != null);
             } catch (InstantiationException ie) {
                 return null;
             } catch (IllegalAccessException iae) {

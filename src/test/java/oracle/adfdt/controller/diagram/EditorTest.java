@@ -9,14 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 
 import oracle.adfdt.controller.diagram.model.ModelComponent;
 import oracle.adfdt.controller.diagram.model.ModelComponentChangeEvent;
@@ -43,36 +41,6 @@ import sample.FlowModelNode;
 /** Job 13: opening, activating and selecting in the page flow editor. */
 public class EditorTest
 {
-  /** Closes the first dialog that shows, as a user would. */
-  private static Thread closeTheDialog()
-  {
-    Thread closer = new Thread()
-    {
-      public void run()
-      {
-        for (int i = 0; i < 500; i++)
-        {
-          for (Window window : Window.getWindows())
-            if (window instanceof JDialog && window.isShowing())
-            {
-              window.dispose();
-              return;
-            }
-          try
-          {
-            Thread.sleep(20);
-          }
-          catch (InterruptedException e)
-          {
-            return;
-          }
-        }
-      }
-    };
-    closer.start();
-    return closer;
-  }
-
   @Test
   public void openWithoutASourceNodeShowsAnErrorAndAborts() throws Exception
   {
@@ -85,7 +53,7 @@ public class EditorTest
     context.setEvent(trigger);
     editor.setContext(context);
 
-    Thread closer = closeTheDialog();
+    Thread closer = PageFlowFixture.closeTheDialog();
     try
     {
       editor.open();

@@ -1,5 +1,6 @@
 package oracle.adfdt.controller.diagram;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -7,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import oracle.adfdt.controller.diagram.model.Model;
@@ -117,6 +119,36 @@ public class PageFlowFixture
     if (result[1] != null)
       throw (Exception)result[1];
     return (T)result[0];
+  }
+
+  /** Closes the first dialog that shows, as a user would. */
+  public static Thread closeTheDialog()
+  {
+    Thread closer = new Thread()
+    {
+      public void run()
+      {
+        for (int i = 0; i < 500; i++)
+        {
+          for (Window window : Window.getWindows())
+            if (window instanceof JDialog && window.isShowing())
+            {
+              window.dispose();
+              return;
+            }
+          try
+          {
+            Thread.sleep(20);
+          }
+          catch (InterruptedException e)
+          {
+            return;
+          }
+        }
+      }
+    };
+    closer.start();
+    return closer;
   }
 
   /** Waits until the work posted to the event thread, and the work that posts, has run. */
