@@ -58,7 +58,6 @@ public class Context
   public void setElement(Element element) { _element = element; }
   public View getView() { return _view; }
   public void setView(View view) { _view = view; }
-  public Object getWorkspace() { return _workspace; }
   public void setWorkspace(Object workspace) { _workspace = workspace; }
   public Element[] getSelection() { return _selection; }
   public void setSelection(Element[] selection) { _selection = selection; }

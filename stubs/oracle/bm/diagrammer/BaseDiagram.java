@@ -26,8 +26,6 @@ public class BaseDiagram implements Diagram, CmdUIDelegate
 {
   private static List<InfoMap> sClipboard = new ArrayList<InfoMap>();
   private final AppContext _appContext;
-  private final String _type;
-  private final String _filename;
   private final ShapeSet _shapes = new BaseShapeSet();
   private final List<BaseDiagramView> _views = new ArrayList<BaseDiagramView>();
   private final Object _lock = new Object();
@@ -39,12 +37,7 @@ public class BaseDiagram implements Diagram, CmdUIDelegate
   public BaseDiagram(AppContext appContext, String type, String filename)
   {
     _appContext = appContext;
-    _type = type;
-    _filename = filename;
   }
-
-  public String getType() { return _type; }
-  public String getFilename() { return _filename; }
 
   public void init(boolean load)
   {

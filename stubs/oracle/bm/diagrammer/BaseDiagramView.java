@@ -31,13 +31,6 @@ public class BaseDiagramView implements DiagramView, DiagramConstants
 
   public Diagram getDoc() { return _doc; }
 
-  /** The host's first display of the view. */
-  public void initialUpdate()
-  {
-    if (!m_bInitialUpdatedDone)
-      onInitialUpdate();
-  }
-
   protected void onInitialUpdate()
   {
   }

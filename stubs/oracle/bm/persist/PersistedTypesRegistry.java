@@ -12,5 +12,4 @@ public class PersistedTypesRegistry
   public static PersistedTypesRegistry getInstance() { return sInstance; }
 
   public synchronized void registerDiagramExtension(String diagramType) { _extensions.add(diagramType); }
-  public synchronized boolean isRegistered(String diagramType) { return _extensions.contains(diagramType); }
 }

@@ -1,11 +1,10 @@
 // Stand-in for the IDE host: a plain, in-memory replacement written from the project's own calls.
 package oracle.bm.render;
 
+/** An image, known by its resource path; nothing is rendered. */
 public class MRImage
 {
-  private final String _location;
-
-  public MRImage(String location) { _location = location; }
-
-  public String getLocation() { return _location; }
+  public MRImage(String location)
+  {
+  }
 }

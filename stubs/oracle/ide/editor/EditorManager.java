@@ -8,15 +8,12 @@ import oracle.ide.Context;
 
 public class EditorManager
 {
-  private static EditorManager sManager = new EditorManager();
+  private static final EditorManager sManager = new EditorManager();
   private final List<Editor> _editors = new ArrayList<Editor>();
   private final List<Editor> _explicit = new ArrayList<Editor>();
   private Editor _current;
 
   public static EditorManager getEditorManager() { return sManager; }
-
-  /** Replaces the singleton, for a host that opens its own kind of editor. */
-  public static void setEditorManager(EditorManager manager) { sManager = manager; }
 
   /** Hook: the editor the host opens for a context. */
   protected Editor createEditor(Context context)
@@ -56,11 +53,5 @@ public class EditorManager
     if (!_editors.contains(editor))
       _editors.add(editor);
     _current = editor;
-  }
-  public void closeEditor(Editor editor)
-  {
-    _editors.remove(editor);
-    if (_current == editor)
-      _current = null;
   }
 }

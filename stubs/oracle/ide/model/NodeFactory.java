@@ -35,12 +35,6 @@ public class NodeFactory
     return url == null ? null : sNodes.get(url.toString());
   }
 
-  /** Drops a node from the cache. */
-  public static synchronized void uncache(URL url)
-  {
-    sNodes.remove(url.toString());
-  }
-
   private static Node newNode(String path)
   {
     String lower = path.toLowerCase();

@@ -3,10 +3,11 @@ package oracle.ide.model;
 
 public class TechnologyScope
 {
-  private String[] _keys = new String[0];
+  private final String[] _keys;
 
   public TechnologyScope()
   {
+    _keys = new String[0];
   }
 
   public TechnologyScope(String[] keys)
@@ -16,5 +17,4 @@ public class TechnologyScope
 
   /** A copy of the active keys; the caller may sort it. */
   public String[] getTechnologyKeys() { return _keys.clone(); }
-  public void setTechnologyKeys(String[] keys) { _keys = keys.clone(); }
 }

@@ -8,8 +8,6 @@ import oracle.javatools.buffer.TextBuffer;
 /** A navigator node for a diagram file; it knows its diagram while one is open. */
 public class DiagramNode extends Node
 {
-  private final String _diagramType;
-  private final int _attributes;
   private Diagram _diagram;
 
   public DiagramNode(String diagramType)
@@ -19,12 +17,8 @@ public class DiagramNode extends Node
 
   public DiagramNode(String diagramType, int attributes)
   {
-    _diagramType = diagramType;
-    _attributes = attributes;
   }
 
-  public String getDiagramType() { return _diagramType; }
-  public int getNodeAttributes() { return _attributes; }
   public Diagram getDiagram() { return _diagram; }
   public void setDiagram(Diagram diagram) { _diagram = diagram; }
 

@@ -4,14 +4,11 @@ package oracle.bm.diagrammer.registry;
 public class RBaseDiagramComponent
 {
   private final String _name;
-  private final boolean _extensible;
 
   public RBaseDiagramComponent(String name, boolean extensible)
   {
     _name = name;
-    _extensible = extensible;
   }
 
   public String getName() { return _name; }
-  public boolean isExtensible() { return _extensible; }
 }

@@ -19,7 +19,6 @@ public class RBaseShape implements RegisteredShape
   }
 
   public String getType() { return _type; }
-  public Class getShapeClass() { return _shapeClass; }
   public boolean isRegisteredNode() { return _node; }
   public boolean isRegisteredEdge() { return !_node; }
 

@@ -86,7 +86,6 @@ public class BaseDiagramEdge extends BaseDiagramShape implements DiagramEdge
   public String getDstDrUID() { return _dstDrUID; }
   public void setSrcReference(ElementReference reference) { _srcReference = reference; }
   public void setDstReference(ElementReference reference) { _dstReference = reference; }
-  public ElementReference getSrcReference() { return _srcReference; }
   public ElementReference getDstReference() { return _dstReference; }
 
   /** The box between the centres of the two ends. */

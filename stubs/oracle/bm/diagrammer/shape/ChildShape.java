@@ -16,7 +16,6 @@ public class ChildShape extends BaseDiagramShape
     _parent = parent;
   }
 
-  public BaseDiagramShape getParent() { return _parent; }
   public Diagram getDiagram() { return _parent.getDiagram(); }
   public Rectangle2D.Float getExtent(Rectangle2D.Float extent) { return _parent.getExtent(extent); }
 }

@@ -43,7 +43,7 @@ public class JDevXmlContext
     XmlGui gui = _guis.get(usage);
     if (gui == null)
     {
-      gui = new XmlGui(usage);
+      gui = new XmlGui();
       _guis.put(usage, gui);
     }
     return gui;
@@ -56,6 +56,4 @@ public class JDevXmlContext
     if (_activeGui == gui)
       _activeGui = null;
   }
-
-  public XmlGui getActiveGui() { return _activeGui; }
 }

@@ -7,11 +7,9 @@ import oracle.bm.render.DrawingContext;
 /** Places an edge's labels; an edge has no overlay. */
 public class BaseEdgeLayoutManager implements ShapeLayoutManager
 {
-  private final BaseDiagramEdge _edge;
-
-  public BaseEdgeLayoutManager(BaseDiagramEdge edge) { _edge = edge; }
-
-  public BaseDiagramEdge getEdge() { return _edge; }
+  public BaseEdgeLayoutManager(BaseDiagramEdge edge)
+  {
+  }
 
   public void drawOverlayShapes(DrawingContext dc)
   {

@@ -13,7 +13,6 @@ public class ValidationShapeLayout implements ShapeLayoutManager
   private final BaseDiagramNode _node;
   private final ShapeLayoutManager _inner;
   private final String _image;
-  private final String _imageType;
   private final String _position;
   private DiagramShape _associated;
 
@@ -23,13 +22,10 @@ public class ValidationShapeLayout implements ShapeLayoutManager
     _node = node;
     _inner = inner;
     _image = image;
-    _imageType = imageType;
     _position = position;
   }
 
-  public ShapeLayoutManager getInnerLayout() { return _inner; }
   public String getImage() { return _image; }
-  public String getImageType() { return _imageType; }
   public String getPosition() { return _position; }
   public DiagramShape getAssociatedShape() { return _associated; }
   public void setAssociatedShape(DiagramShape shape) { _associated = shape; }
