@@ -13,9 +13,6 @@ public class Context
   private EventObject _event;
   private Project _project;
   private Node _node;
-  private Element _element;
-  private View _view;
-  private Object _workspace;
   private Element[] _selection;
 
   public Context()
@@ -29,9 +26,6 @@ public class Context
       _event = other._event;
       _project = other._project;
       _node = other._node;
-      _element = other._element;
-      _view = other._view;
-      _workspace = other._workspace;
       _selection = other._selection;
     }
   }
@@ -54,11 +48,11 @@ public class Context
   public void setProject(Project project) { _project = project; }
   public Node getNode() { return _node; }
   public void setNode(Node node) { _node = node; }
-  public Element getElement() { return _element; }
-  public void setElement(Element element) { _element = element; }
-  public View getView() { return _view; }
-  public void setView(View view) { _view = view; }
-  public void setWorkspace(Object workspace) { _workspace = workspace; }
+
+  /** The element, view and workspace a caller fills in are not read by the stand-in. */
+  public void setElement(Element element) { }
+  public void setView(View view) { }
+  public void setWorkspace(Object workspace) { }
   public Element[] getSelection() { return _selection; }
   public void setSelection(Element[] selection) { _selection = selection; }
 }

@@ -13,14 +13,13 @@ import oracle.bali.xml.model.XmlUsage;
 import oracle.ide.Context;
 import oracle.ide.model.Node;
 
-/** The XML editing context of one XML node: its model, named actions, GUIs and the active GUI. */
+/** The XML editing context of one XML node: its model, named actions and GUIs. */
 public class JDevXmlContext
 {
   private final XMLSourceNode _node;
   private XmlModel _model = new XmlModel();
   private final Map<String, Action> _actions = new HashMap<String, Action>();
   private final Map<XmlUsage, XmlGui> _guis = new HashMap<XmlUsage, XmlGui>();
-  private XmlGui _activeGui;
 
   public JDevXmlContext(XMLSourceNode node) { _node = node; }
 
@@ -49,11 +48,8 @@ public class JDevXmlContext
     return gui;
   }
 
-  public void acquireActiveGui(XmlGui gui) { _activeGui = gui; }
+  /** Focusing a GUI has nothing to show in the stand-in. */
+  public void acquireActiveGui(XmlGui gui) { }
 
-  public void releaseActiveGui(XmlGui gui)
-  {
-    if (_activeGui == gui)
-      _activeGui = null;
-  }
+  public void releaseActiveGui(XmlGui gui) { }
 }
