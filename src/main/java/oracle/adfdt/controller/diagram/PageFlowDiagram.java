@@ -707,8 +707,11 @@ public abstract class PageFlowDiagram
       model.addModelListener(mPageFlowModelListener);
     }
     if(model == null) {
-      // A null model removes the current model from the diagram listeners.
+      // A null model removes the current model from the diagram listeners, and this diagram's
+      // listener from the current model.
       removePageFlowDiagramListener(mModel);
+      if (mModel != null)
+        mModel.removeModelListener(mPageFlowModelListener);
     }
     mModel = model;
   }

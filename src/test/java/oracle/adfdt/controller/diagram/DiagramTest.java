@@ -86,6 +86,10 @@ public class DiagramTest
     heard.clear();
     diagram.closeDiagram();
     assertEquals(Arrays.asList("closing"), heard);
+    // Nor does the closed diagram hear its model any more.
+    model.addComponent(new PageComponent());
+    flush();
+    assertEquals(0, diagram.getShape("page1").size());
 
     diagram.update(null, new UpdateMessage(UpdateMessage.OBJECT_CLOSED));
     assertEquals(0, ((BaseDiagram)diagram).getSaveCount());

@@ -400,18 +400,16 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
     if (fromList == null || fromList.isEmpty())
       return null;
     
-    // Only the first registered transmuter's phases decide. The whole list is returned, or null.
+    // The transmuters whose phases contain transmutePhase, in registration order, or null.
     Iterator iter = fromList.iterator();
     ModelTransmuter t = null;
-    if (iter.hasNext()) {
+    List matches = new ArrayList();
+    while (iter.hasNext()) {
       t = (ModelTransmuter)iter.next();
       if (Arrays.asList(t.getTransmutePhases()).contains(transmutePhase))
-          return fromList;
-      else
-          return null;
+          matches.add(t);
     }
-    else
-      return null;
+    return matches.isEmpty() ? null : matches;
   }
 
   public List getModelComponentTransmuters(Class fromModelType, Class transmutable) {
@@ -422,18 +420,16 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
     if (fromList == null || fromList.isEmpty())
       return null;
     
-    // As with model transmuters, only the first entry's transmutables are checked.
+    // As with model transmuters, those whose transmutables contain the class, or null.
     Iterator iter = fromList.iterator();
     ModelComponentTransmuter t = null;
-    if (iter.hasNext()) {
+    List matches = new ArrayList();
+    while (iter.hasNext()) {
       t = (ModelComponentTransmuter)iter.next();
       if (Arrays.asList(t.getTransmutables()).contains(transmutable))
-          return fromList;
-      else
-          return null;
+          matches.add(t);
     }
-    else
-      return null;
+    return matches.isEmpty() ? null : matches;
   }
 
   /**

@@ -40,7 +40,7 @@ public abstract class ModelComponent implements IModelComponent, TransmuteListen
   
   /**
    * Throws ImplementationNotSetException without an impl, and a null id fails. Example: "page1" to
-   * "page12" keeps the map key. "page1" to "view" moves the entry before the impl id changes.
+   * "page12" or to "view" moves the entry before the impl id changes.
    */
   public final void setId(String id) {
     Model model = getModel();
@@ -53,7 +53,7 @@ public abstract class ModelComponent implements IModelComponent, TransmuteListen
     // if no model is associated with this component, then don't
     // do this check.  That means we're in the create mode and not
     // in some reinitialization mode 
-    if (model != null && !id.startsWith(originalId)) {
+    if (model != null && !id.equals(originalId)) {
       getModel().sanitizeRef(originalId, id);
     }
     if (id.equals(originalId))

@@ -129,21 +129,22 @@ public class ModelTest
     PageComponent page = addPage(mModel, "home");
     mModel.addModelListener(mRecorder);
 
-    page.setId("start");
-    assertSame(page, mModel.getComponent("start"));
+    // An id that starts with the old one is re-keyed too.
+    page.setId("homepage");
+    assertSame(page, mModel.getComponent("homepage"));
     assertNull(mModel.getComponent("home"));
     page.setLabel("Start");
     page.setVisible(false);
     page.setStart(Boolean.TRUE);
-    assertEquals(Arrays.asList("changed:start:id:start:home", "changed:start:label:Start:null",
-                               "changed:start:visible:false:true", "changed:start:start:true:null"),
+    assertEquals(Arrays.asList("changed:homepage:id:homepage:home", "changed:homepage:label:Start:null",
+                               "changed:homepage:visible:false:true", "changed:homepage:start:true:null"),
                  mRecorder.events);
 
     ModelComponent copy = page.copy();
     assertEquals(page, copy);
     assertNotSame(page.getModelComponentImpl(), copy.getModelComponentImpl());
     assertNull(copy.getModel());
-    assertSame(page, mModel.getComponent("start"));
+    assertSame(page, mModel.getComponent("homepage"));
 
     try
     {

@@ -32,14 +32,18 @@ public class TransmuteTest implements TransmutePhases
 
   private class PhaseTransmuter extends ModelTransmuter
   {
+    private final String mPhase;
+
+    PhaseTransmuter(String phase) { mPhase = phase; }
+
     public Class fromModelType() { return FlowModelImpl.class; }
     public Class toModelType() { return TargetModelImpl.class; }
-    public String[] getTransmutePhases() { return new String[] { PHASE_PRE_TRANSMUTE, PHASE_POST_TRANSMUTE }; }
+    public String[] getTransmutePhases() { return new String[] { mPhase }; }
 
     public void transmute(ModelImpl modelImpl) throws Exception
     {
       super.transmute(modelImpl);
-      mCalls.add("model transmuter on " + modelImpl.getType().getSimpleName());
+      mCalls.add(mPhase + " transmuter on " + modelImpl.getType().getSimpleName());
     }
   }
 
@@ -94,15 +98,19 @@ public class TransmuteTest implements TransmutePhases
   public void transmuteRunsThePhasesAndMovesEveryComponent() throws Exception
   {
     Model model = newFlow();
-    model.addModelTransmuter(new PhaseTransmuter());
-    model.addModelComponentTransmuter(new ComponentTransmuter(PageComponent.class, LinkComponent.class));
+    // One model transmuter a phase and one component transmuter a class: each runs where it matches.
+    model.addModelTransmuter(new PhaseTransmuter(PHASE_PRE_TRANSMUTE));
+    model.addModelTransmuter(new PhaseTransmuter(PHASE_POST_TRANSMUTE));
+    model.addModelComponentTransmuter(new ComponentTransmuter(PageComponent.class));
+    model.addModelComponentTransmuter(new ComponentTransmuter(LinkComponent.class));
 
     model.transmute(TargetModelImpl.class);
 
-    assertEquals(Arrays.asList("begin", "begin pre", "model transmuter on FlowModelImpl", "complete pre",
-                               "begin model", "complete model", "begin components", "complete components",
-                               "begin refs", "complete refs", "begin post", "model transmuter on FlowModelImpl",
-                               "complete post", "complete succeeded"), mCalls);
+    assertEquals(Arrays.asList("begin", "begin pre", PHASE_PRE_TRANSMUTE + " transmuter on FlowModelImpl",
+                               "complete pre", "begin model", "complete model", "begin components",
+                               "complete components", "begin refs", "complete refs", "begin post",
+                               PHASE_POST_TRANSMUTE + " transmuter on FlowModelImpl", "complete post",
+                               "complete succeeded"), mCalls);
     assertSame(TargetModelImpl.class, model.getType());
     String[][] expected = { { "home", "Home" }, { "cart", null }, { "link3", "buy" } };
     for (String[] idAndLabel : expected)
@@ -144,7 +152,7 @@ public class TransmuteTest implements TransmutePhases
   public void aModelThatIsNotTransmutableRefusesAndIgnoresTransmuters() throws Exception
   {
     Model model = new Model(new FlowModelImpl());
-    model.addModelTransmuter(new PhaseTransmuter());
+    model.addModelTransmuter(new PhaseTransmuter(PHASE_PRE_TRANSMUTE));
     assertNull(model.getModelTransmuters(FlowModelImpl.class, PHASE_PRE_TRANSMUTE));
     try
     {
