@@ -41,7 +41,8 @@ public class IDEModelerProjectContext implements IModelerProjectContext
       _settings = new ModelerSettings();
       URL projectURL = _project.getURL();
       if (projectURL != null)
-        _settings.getModelersPath().add(URLFactory.newURL(projectURL, "model/"));
+        // newURL takes its base as a folder, so ".." steps from the project file to its folder.
+        _settings.getModelersPath().add(URLFactory.newURL(projectURL, "../model/"));
     }
   }
 }

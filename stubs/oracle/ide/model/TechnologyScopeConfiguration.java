@@ -3,7 +3,7 @@ package oracle.ide.model;
 
 public class TechnologyScopeConfiguration
 {
-  private final TechnologyScope _scope = new TechnologyScope();
+  private TechnologyScope _scope = new TechnologyScope();
 
   public static TechnologyScopeConfiguration getInstance(Project project)
   {
@@ -11,4 +11,6 @@ public class TechnologyScopeConfiguration
   }
 
   public TechnologyScope getTechnologyScope() { return _scope; }
+
+  public void setTechnologyScope(TechnologyScope scope) { _scope = scope; }
 }

@@ -26,9 +26,11 @@ public class BaseDiagramNode extends BaseDiagramShape implements DiagramNode, Ed
   private String _nodeState = "symbolic";
   private Color _fillColor = Color.WHITE;
 
+  /** A new node has its default size at once, before it is added. */
   public BaseDiagramNode(ElementReference primaryElement)
   {
     super(primaryElement);
+    setSize(getDefaultWidth(), getDefaultHeight() + getDefaultTextHeight());
   }
 
   public BaseDiagramNode(InfoMap info)

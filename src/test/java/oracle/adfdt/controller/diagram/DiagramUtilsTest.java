@@ -25,12 +25,14 @@ import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.EditorsOptions;
 import oracle.ide.editor.RecentFile;
-import oracle.ide.model.DeployableTextNode;
+import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
+import oracle.ide.model.TechnologyScope;
+import oracle.ide.model.TechnologyScopeConfiguration;
 import oracle.ide.model.TextNode;
 import oracle.ide.net.URLFactory;
 import oracle.jdeveloper.model.J2eeSettings;
-import oracle.jdeveloper.runner.Browseable;
+import oracle.jdevimpl.webapp.jsp.JspFragmentSourceNode;
 
 import org.junit.Test;
 
@@ -39,10 +41,6 @@ import sample.PageNode;
 /** Job 23: the diagram helpers. */
 public class DiagramUtilsTest
 {
-  static class WebPage extends DeployableTextNode implements Browseable
-  {
-  }
-
   /** A code editor whose pane is on screen. */
   static class ShownCodeEditor extends CodeEditor
   {
@@ -58,7 +56,8 @@ public class DiagramUtilsTest
   @Test
   public void dropsEditorsAndRecentFiles() throws Exception
   {
-    assertTrue(DiagramUtils.canBeDroppedOnDiagram(new WebPage()));
+    assertTrue(DiagramUtils.canBeDroppedOnDiagram(NodeFactory.findOrCreate(URLFactory.newURL("file:/work/a.jsp"))));
+    assertFalse(DiagramUtils.canBeDroppedOnDiagram(new JspFragmentSourceNode()));
     assertFalse(DiagramUtils.canBeDroppedOnDiagram(new TextNode()));
     assertFalse(DiagramUtils.canBeDroppedOnDiagram(null));
 
@@ -93,7 +92,7 @@ public class DiagramUtilsTest
     assertFalse(DiagramUtils.isPageFlowEditorOpen(source));
     Project project = flow.editor.getProject();
     IDEModelerProjectContext.getContextFor(project).ensureModelerProjectSettings();
-    assertEquals(URLFactory.newURL(project.getURL(), "model/"), DiagramUtils.getBaseDiagramPath(project));
+    assertEquals("file:" + flow.dir.getPath() + "/model/", DiagramUtils.getBaseDiagramPath(project).toString());
   }
 
   @Test
@@ -110,6 +109,10 @@ public class DiagramUtilsTest
     assertTrue(new File(root, "untitled2.jsp").createNewFile());
     assertEquals("/untitled3.jsp", DiagramUtils.getDefaultPagePath(flow.diagram, PageNode.class));
     assertNull(DiagramUtils.getDefaultPagePath(null, PageNode.class));
+
+    // A project whose technology scope holds UIX and not JSP gets UIX pages.
+    TechnologyScopeConfiguration.getInstance(flow.editor.getProject()).setTechnologyScope(new TechnologyScope(new String[] { "UIX" }));
+    assertEquals("/untitled1.uix", DiagramUtils.getDefaultPagePath(flow.diagram, PageNode.class));
   }
 
   @Test

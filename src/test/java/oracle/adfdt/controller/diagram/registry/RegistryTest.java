@@ -37,7 +37,7 @@ import sample.PageNode;
 /** Jobs 21 and 22: registering a diagram type with drops on it, and the preferences panel. */
 public class RegistryTest
 {
-  /** Accepts dropped ".jsp" paths and makes a 100-wide page shape for each. */
+  /** Accepts dropped ".jsp" paths and makes a page shape for each, as the example's diagram does. */
   static class DropRegistration extends FlowRegistration
   {
     protected boolean canBeDroppedOnDiagram(Object droppedElement)
@@ -47,9 +47,7 @@ public class RegistryTest
 
     protected DiagramShape createShapeFromDroppedElement(Project project, PageFlowDiagram diagram, Object dropped)
     {
-      PageNode node = new PageNode(ElementReference.createElementReference(String.valueOf(dropped), "Page"));
-      node.setSize(100, 40);
-      return node;
+      return new PageNode(ElementReference.createElementReference(String.valueOf(dropped), "Page"));
     }
   }
 
@@ -102,11 +100,12 @@ public class RegistryTest
     assertFalse(registration.dropList(null, target, null, drop, new Point2D.Float(50, 10), true, false, false));
     PageFlowFixture.flush();
     assertEquals(2, flow.diagram.getShapeSet().size());
-    // Each shape goes at the drop x plus its index times (its width + 20); the skipped entry counts.
+    // Each shape goes at the drop x plus its index times (its default width 32 + 20); the skipped
+    // entry counts.
     List<Float> xs = new ArrayList<Float>();
     for (java.util.Iterator it = flow.diagram.getShapeSet().shapes(); it.hasNext();)
       xs.add(((DiagramShape)it.next()).getExtent(new Rectangle2D.Float()).x);
-    assertEquals(java.util.Arrays.asList(50f, 290f), xs);
+    assertEquals(java.util.Arrays.asList(50f, 154f), xs);
     assertEquals(1, flow.diagram.calls.size());
   }
 
