@@ -30,7 +30,7 @@ public class BaseDiagramNode extends BaseDiagramShape implements DiagramNode, Ed
   public BaseDiagramNode(ElementReference primaryElement)
   {
     super(primaryElement);
-    setSize(getDefaultWidth(), getDefaultHeight() + getDefaultTextHeight());
+    setDefaultSize();
   }
 
   public BaseDiagramNode(InfoMap info)
@@ -42,9 +42,15 @@ public class BaseDiagramNode extends BaseDiagramShape implements DiagramNode, Ed
   {
     Rectangle2D.Float extent = getExtent(new Rectangle2D.Float());
     if (extent.width == 0 && extent.height == 0)
-      setSize(getDefaultWidth(), getDefaultHeight() + getDefaultTextHeight());
+      setDefaultSize();
     createSymbolicShapes();
     customizeSymbolicShapes(0);
+  }
+
+  /** The default width, and the default height plus the text height. */
+  private void setDefaultSize()
+  {
+    setSize(getDefaultWidth(), getDefaultHeight() + getDefaultTextHeight());
   }
 
   public void draw(DrawingContext dc, ViewContext viewContext)
