@@ -20,6 +20,7 @@ public class BaseDiagramView implements DiagramView, DiagramConstants
   private final CommandStack _stack = new CommandStack();
   private final List<DiagramElement> _selection = new ArrayList<DiagramElement>();
   private final List<DiagramChangeEvent> _docChanges = new ArrayList<DiagramChangeEvent>();
+  private final List<ViewSelectionListener> _selectionListeners = new ArrayList<ViewSelectionListener>();
   private DiagramMouseEvent _lastPopup;
 
   public BaseDiagramView(Diagram diagram)
@@ -46,9 +47,21 @@ public class BaseDiagramView implements DiagramView, DiagramConstants
   {
     if (!_selection.contains(element))
       _selection.add(element);
+    fireSelectionChanged();
   }
 
-  public void removeFromSelection(DiagramElement element) { _selection.remove(element); }
+  public void removeFromSelection(DiagramElement element)
+  {
+    _selection.remove(element);
+    fireSelectionChanged();
+  }
+
+  private void fireSelectionChanged()
+  {
+    for (ViewSelectionListener listener : _selectionListeners)
+      listener.selectionChanged(this);
+  }
+
   public boolean isSingleSelection() { return _selection.size() == 1; }
   public List<DiagramElement> getSelection() { return _selection; }
 
@@ -57,6 +70,7 @@ public class BaseDiagramView implements DiagramView, DiagramConstants
 
   public void addViewSelectionListener(ViewSelectionListener listener)
   {
+    _selectionListeners.add(listener);
   }
 
   /** Told by the diagram of each document change. */

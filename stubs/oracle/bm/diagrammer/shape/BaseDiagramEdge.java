@@ -82,6 +82,7 @@ public class BaseDiagramEdge extends BaseDiagramShape implements DiagramEdge
   public EdgeTargetElement getDstNode() { return _dst; }
   public PathRef getPathRef() { return _pathRef; }
   public boolean isSrcDrUIDSet() { return _srcDrUID != null; }
+  public boolean isDstDrUIDSet() { return _dstDrUID != null; }
   public String getSrcDrUID() { return _srcDrUID; }
   public String getDstDrUID() { return _dstDrUID; }
   public void setSrcReference(ElementReference reference) { _srcReference = reference; }

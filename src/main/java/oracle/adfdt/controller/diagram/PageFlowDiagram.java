@@ -613,10 +613,10 @@ public abstract class PageFlowDiagram
         }
         if (aMC != null) {
           currentClip = aMC.copy();
-          // The clipboard stores the referenced component itself, keyed by the element's
-          // reference.
+          // The clipboard stores a copy of the referenced component, keyed by the element's
+          // reference, so later edits to the original do not reach the paste.
           sClippedComponents.put(ref,
-                                 aMC);
+                                 currentClip);
           if (element instanceof DiagramEdge) {
             DiagramEdge edge = (DiagramEdge) element;
             ElementReference src = edge.getSrcNode().getPrimaryElement();

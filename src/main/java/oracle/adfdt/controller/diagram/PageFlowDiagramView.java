@@ -77,6 +77,8 @@ public class PageFlowDiagramView
     if ( !mViewSelectionListeners.contains( l ) )
     {
       mViewSelectionListeners.addElement( l );
+      // The superclass delivers the view's selection events to its listeners.
+      super.addViewSelectionListener( l );
     }
   }
 

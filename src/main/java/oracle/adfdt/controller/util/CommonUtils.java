@@ -516,8 +516,8 @@ public class CommonUtils {
 
         if (created) {
             // Index 1 is the value slot of the key/value pair built by
-            // getNewDefaultURLInvokeParams.
-            if (changeable)
+            // getNewDefaultURLInvokeParams, which is empty for a null or empty URL.
+            if (changeable && params.length > 1)
                 urlString = params[1];
         } else {
             urlString = null;

@@ -221,7 +221,12 @@ public class DiagramTest
     selection.addShape(home);
     selection.addShape(link);
     mFlow.diagram.copyFromDiagram(selection);
-    assertSame(component("home"), mFlow.diagram.getClippedComponents().get(home.getPrimaryElement()));
+    // The clipboard holds a copy, which later edits to the original do not reach.
+    ModelComponent clip = (ModelComponent)mFlow.diagram.getClippedComponents().get(home.getPrimaryElement());
+    String label = component("home").getLabel();
+    component("home").setLabel("Edited");
+    assertEquals("home", clip.getId());
+    assertEquals(label, clip.getLabel());
     assertArrayEquals(new ElementReference[] { home.getPrimaryElement(), mFlow.shape("cart").getPrimaryElement() },
                       mFlow.diagram.getCopiedEdgeTargets(link.getPrimaryElement()));
 

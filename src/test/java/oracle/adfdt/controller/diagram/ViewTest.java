@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.adfdt.controller.PageFlowConstants;
 import oracle.bali.xml.gui.jdev.selection.XmlSelectionElement;
@@ -18,6 +20,7 @@ import oracle.bm.diagrammer.event.DiagramMouseEvent;
 import oracle.bm.diagrammer.shape.DiagramShape;
 import oracle.bm.diagrammer.util.BaseShapeSet;
 import oracle.bm.diagrammer.util.ShapeSet;
+import oracle.ide.view.ViewSelectionListener;
 
 import org.junit.Test;
 
@@ -86,7 +89,16 @@ public class ViewTest
   @Test
   public void selectionIsKeptInStepWithTheDiagramAndTheEditor()
   {
+    final List<Object> heard = new ArrayList<Object>();
+    ViewSelectionListener listener = new ViewSelectionListener()
+    {
+      public void selectionChanged(Object view) { heard.add(view); }
+    };
+    mView.addViewSelectionListener(listener);
+    mView.addViewSelectionListener(listener);
     mView.addToSelection(mHome);
+    assertEquals(1, heard.size());
+    assertSame(mView, heard.get(0));
     assertSame(mHome, mFlow.diagram.getSelectedElement());
     assertTrue(mFlow.diagram.isSingleSelection());
     assertTrue(mFlow.editor.getContext().getSelection()[0] instanceof XmlSelectionElement);

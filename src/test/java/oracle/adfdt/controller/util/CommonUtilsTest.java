@@ -109,6 +109,7 @@ public class CommonUtilsTest
     assertNotNull(NodeFactory.find(URLFactory.newURL(fileURL("a.html"))));
     assertEquals(fileURL("b.jsp"), CommonUtils.invokePageWizard(null, context, fileURL("b.jsp"), 1, false));
     assertTrue(wizards.getLastWizard() instanceof JspFusionWizard);
+    assertEquals("", CommonUtils.invokePageWizard(null, context, "", 1, false));
     assertEquals(fileURL("c.xml"), CommonUtils.invokePageWizard(null, context, fileURL("c.xml"), 4, false));
     assertTrue(wizards.getLastWizard() instanceof NewXML);
 

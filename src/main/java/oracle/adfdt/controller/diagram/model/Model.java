@@ -245,13 +245,17 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
   public void reloadModel() throws Exception {
     // The flag must be set before the ModelImpl reloads so that addComponent skips added
     // notifications. Component listeners are dropped first so reloaded components do not register
-    // twice.
+    // twice. The flag is cleared even when the reload fails.
     mReloading = true;
-    releaseComponentReferences();
-    ModelImpl modelImpl = getModelImpl();
-    modelImpl.reloadModel();
-    notifyModelInitialized(1);
-    mReloading = false;
+    try {
+      releaseComponentReferences();
+      ModelImpl modelImpl = getModelImpl();
+      modelImpl.reloadModel();
+      notifyModelInitialized(1);
+    }
+    finally {
+      mReloading = false;
+    }
   }
   
   public boolean isReloading() {
@@ -461,8 +465,8 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
       // anything but "succeeded".
       if (newModelImpl != null && toModelType.equals(newModelImpl.getType()))
       {
-        setModelImpl(newModelImpl);         
         notifyTransmuteComplete(newModelImpl, "succeeded");
+        setModelImpl(newModelImpl);         
       }
       else if (!toModelType.equals(modelImpl.getType()) && newModelImpl == null)
           notifyTransmuteComplete(null, "notimplemented");

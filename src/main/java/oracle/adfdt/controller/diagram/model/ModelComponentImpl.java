@@ -1,5 +1,7 @@
 package oracle.adfdt.controller.diagram.model;
 
+import java.util.Objects;
+
 /**
  * Abstract model component implementation implements basic functionality that is mapping a
  * model implementation representation to a page flow diagram model and defines behavior that can
@@ -75,6 +77,12 @@ public abstract class ModelComponentImpl implements IModelComponent, Cloneable {
        return getId().equals(((ModelComponentImpl)obj).getId());
     }
     return false;
+  }
+
+  /** Hashes the id, so that impls equal by id hash alike. */
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(getId());
   }
 
   /**

@@ -248,9 +248,12 @@ public abstract class BasePageFlowNode extends BaseDiagramNode
             internalSetPrimaryElement(newElemRef);
           }
 
-          notifyEdges();
-          notifyChangeInternal();
-          mIsNotifying = false;
+          try {
+            notifyEdges();
+            notifyChangeInternal();
+          } finally {
+            mIsNotifying = false;
+          }
         }
 
         // Runs after the id sync because loadName builds its text tuple from getPrimaryElement.

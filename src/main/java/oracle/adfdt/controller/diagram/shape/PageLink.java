@@ -158,7 +158,7 @@ public abstract class PageLink
   protected void fetchReferencesFromMetaData()
   {
     EdgeTargetElement dest = null;
-    if (isSrcDrUIDSet())
+    if (isDstDrUIDSet())
     {
       dest = (EdgeTargetElement)getDiagram().
         getElementByDrUID(getDstDrUID());

@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -121,6 +122,23 @@ public class ModelTest
     assertEquals(Arrays.asList("initialized:1"), mRecorder.events);
     assertEquals(1, model.getModelComponents().size());
     assertFalse(model.isReloading());
+
+    // A reload that fails still ends reloading, so later adds are heard.
+    Model failing = new Model(new FlowModelImpl()
+    {
+      public void reloadModel() throws Exception { throw new Exception("unreadable"); }
+    });
+    failing.addModelListener(mRecorder);
+    try
+    {
+      failing.reloadModel();
+      fail("the reload failed");
+    }
+    catch (Exception expected)
+    {
+    }
+    addPage(failing, "home");
+    assertTrue(mRecorder.events.get(1).startsWith("added:"));
   }
 
   @Test
@@ -143,6 +161,7 @@ public class ModelTest
     ModelComponent copy = page.copy();
     assertEquals(page, copy);
     assertNotSame(page.getModelComponentImpl(), copy.getModelComponentImpl());
+    assertTrue(new HashSet<Object>(Arrays.asList(page.getModelComponentImpl())).contains(copy.getModelComponentImpl()));
     assertNull(copy.getModel());
     assertSame(page, mModel.getComponent("homepage"));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -89,6 +90,31 @@ public class ShapesTest
     assertEquals(1, home.getEdges().length);
     mFlow.diagram.removeShape(mFlow.shape(HOME_TO_CART), true);
     assertEquals(0, home.getEdges().length);
+
+    // A notification that fails part-way leaves the next one free to sync the id.
+    final boolean[] failing = { true };
+    PageNode other = new PageNode(ElementReference.createElementReference("other", mc.getShortLabel()))
+    {
+      protected void notifyChangeInternal() throws Exception
+      {
+        if (failing[0])
+          throw new Exception("broken");
+      }
+    };
+    other.setModelComponent(mc);
+    mFlow.diagram.addShape(other, true, true);
+    try
+    {
+      other.notifyChange();
+      fail("the notification failed");
+    }
+    catch (Exception expected)
+    {
+    }
+    failing[0] = false;
+    mc.setId("homepage");
+    other.notifyChange();
+    assertEquals("homepage", other.getPrimaryElement().getReferenceID());
   }
 
   @Test
