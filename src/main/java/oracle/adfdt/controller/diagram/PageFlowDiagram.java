@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.model.Model;
 import oracle.adfdt.controller.diagram.model.ModelClient;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
@@ -476,8 +477,8 @@ public abstract class PageFlowDiagram
     // extent at (10,20) of size 100x50 gives (140,100).
     if (shapes.size() > 0){
       Rectangle2D.Float rectFloat = shapes.getExtent(new Rectangle2D.Float());
-      returnArray[0] = rectFloat.x + rectFloat.width  + 30;
-      returnArray[1] = rectFloat.y + rectFloat.height + 30;
+      returnArray[0] = rectFloat.x + rectFloat.width  + PageFlowConstants.OFFSET_PADDING_WIDTH;
+      returnArray[1] = rectFloat.y + rectFloat.height + PageFlowConstants.OFFSET_PADDING_HEIGHT;
     } else {
       Point2D.Float pointTL = getPageTopLeft();
       if (pointTL == null){
@@ -489,8 +490,8 @@ public abstract class PageFlowDiagram
         float windowOrgY = getPageTopLeft().y;
         // On an empty diagram the offset is 30 units in from the page's top-left corner, e.g.
         // (0,0) gives (30,30).
-        returnArray[0] = windowOrgX + 30;
-        returnArray[1] = windowOrgY + 30;
+        returnArray[0] = windowOrgX + PageFlowConstants.OFFSET_PADDING_WIDTH;
+        returnArray[1] = windowOrgY + PageFlowConstants.OFFSET_PADDING_HEIGHT;
       }
     }
     return returnArray;

@@ -64,10 +64,10 @@ public abstract class PageFlowEditor
 
     if ( sourceNode == null )
     {
-      final String msg = PageFlowArb.getString( 6 );
+      final String msg = PageFlowArb.getString( PageFlowArb.NO_CONFIG_TEXT );
       JOptionPane.showMessageDialog( Ide.getMainWindow(),
                                      msg,
-                                     PageFlowArb.getString( 5 ),
+                                     PageFlowArb.getString( PageFlowArb.NO_CONFIG_TITLE ),
                                      JOptionPane.ERROR_MESSAGE
                                    );
 

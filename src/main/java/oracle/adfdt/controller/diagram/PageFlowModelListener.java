@@ -119,7 +119,7 @@ public class PageFlowModelListener
 
   public void modelInitialized( final ModelEvent event )
   {
-    if ( event.getType() != 1 )
+    if ( event.getType() != ModelEvent.RELOAD_EVENT )
     {
       return;
     }

@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import javax.swing.Action;
 import javax.swing.SwingUtilities;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.Selection;
@@ -405,13 +406,13 @@ public class CommonUtils {
         if (dot != -1) {
             String extPlus = path.substring(dot + 1).toUpperCase();
             if (extPlus.startsWith("HTM")) {
-                return 0;
+                return PageFlowConstants.PAGETYPE_HTML;
             } else if (extPlus.startsWith("JSP")) {
-                return 1;
+                return PageFlowConstants.PAGETYPE_JSP;
             } else if (extPlus.startsWith("XSQL")) {
-                return 3;
+                return PageFlowConstants.PAGETYPE_XSQL;
             } else if (extPlus.startsWith("XML")) {
-                return 4;
+                return PageFlowConstants.PAGETYPE_XML;
             }
         }
 
@@ -442,17 +443,17 @@ public class CommonUtils {
         // Codes 0, 1 and 4 match getPageType. Code 2 (JSF) is never returned by getPageType. Code
         // 3 (XSQL) and any other value go to the default branch.
         switch (pageType) {
-        case 0: // HTML
+        case PageFlowConstants.PAGETYPE_HTML:
             wizard = new HtmlWizard();
             params = getNewDefaultURLInvokeParams(urlString);
             changeable = true;
             break;
-        case 1: // JSP
+        case PageFlowConstants.PAGETYPE_JSP:
             wizard = new JspFusionWizard();
             params = getNewDefaultURLInvokeParams(urlString);
             changeable = true;
             break;
-        case 2: // JSF
+        case PageFlowConstants.PAGETYPE_JSF:
             // A node of any other type aborts with null. A null node opens the JSF wizard without
             // a faces config.
             if (xmlSourceNode != null &&
@@ -483,7 +484,7 @@ public class CommonUtils {
 
             changeable = true;
             break;
-        case 4: // XML
+        case PageFlowConstants.PAGETYPE_XML:
             wizard = new NewXML();
             // The XML wizard gets no parameters and changeable stays false, so a successful run
             // returns defaultURL unchanged.

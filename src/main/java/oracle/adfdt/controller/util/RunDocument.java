@@ -2,6 +2,7 @@ package oracle.adfdt.controller.util;
 
 import java.net.URL;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.navigator.PageFlowModelNode;
 import oracle.adfdt.controller.diagram.shape.Page;
@@ -65,7 +66,7 @@ public class RunDocument extends Node implements BrowseablePath {
         pathAndLabel[0] = pathAndLabel[1]; // use page path as browseable path
       } else {
         // Any non-Page selection, including none, yields "unknown" for both entries.
-        pathAndLabel[1] = "unknown";
+        pathAndLabel[1] = PageFlowConstants.UNKNOWN_PAGE;
         pathAndLabel[0] = pathAndLabel[1];
       }
     }

@@ -29,7 +29,7 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
     setModelImpl(modelImpl);
     modelImpl.initialize();
     modelImpl.setModel(this);
-    notifyModelInitialized(0);
+    notifyModelInitialized(ModelEvent.LOAD_EVENT);
   }
 
   /**
@@ -251,7 +251,7 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
       releaseComponentReferences();
       ModelImpl modelImpl = getModelImpl();
       modelImpl.reloadModel();
-      notifyModelInitialized(1);
+      notifyModelInitialized(ModelEvent.RELOAD_EVENT);
     }
     finally {
       mReloading = false;
@@ -465,19 +465,19 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
       // anything but "succeeded".
       if (newModelImpl != null && toModelType.equals(newModelImpl.getType()))
       {
-        notifyTransmuteComplete(newModelImpl, "succeeded");
+        notifyTransmuteComplete(newModelImpl, TransmuteEvent.TRANSMUTE_SUCCEEDED);
         setModelImpl(newModelImpl);         
       }
       else if (!toModelType.equals(modelImpl.getType()) && newModelImpl == null)
-          notifyTransmuteComplete(null, "notimplemented");
+          notifyTransmuteComplete(null, TransmuteEvent.TRANSMUTE_NOTIMPLEMENTED);
       else if (newModelImpl == null)
-          notifyTransmuteComplete(null, "failed");
+          notifyTransmuteComplete(null, TransmuteEvent.TRANSMUTE_FAILED);
     }
     catch (Exception e) {
       // transmutbegin has been sent out, so send out
       // complete: the models don't match, so models should
       // synch up
-      notifyTransmuteComplete(newModelImpl, "failed");
+      notifyTransmuteComplete(newModelImpl, TransmuteEvent.TRANSMUTE_FAILED);
       // The failed completion is sent before throwing, so listeners always see a completion after
       // the begin.
       throw new TransmuteException(e);
@@ -620,7 +620,7 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
     {
     	currListener = (TransmuteListener)mTransmuteListeners.get(iter.next());
     	// Each listener gets its own event carrying no target impl and status "nostatus".
-    	TransmuteEvent te = new TransmuteEvent(getModelImpl(), null, "nostatus");
+    	TransmuteEvent te = new TransmuteEvent(getModelImpl(), null, TransmuteEvent.TRANSMUTE_NOSTATUS);
         currListener.transmuteBegin(te);
     }
   }

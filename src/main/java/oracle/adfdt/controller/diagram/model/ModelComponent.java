@@ -185,7 +185,7 @@ public abstract class ModelComponent implements IModelComponent, TransmuteListen
     }
 
     public void transmuteComplete(TransmuteEvent transmuteEvent) {
-      if (!(transmuteEvent.getStatus().equals("succeeded")))
+      if (!(transmuteEvent.getStatus().equals(TransmuteEvent.TRANSMUTE_SUCCEEDED)))
         mTransmutingId = null;
     }
 

@@ -1,6 +1,7 @@
 package oracle.adfdt.controller.diagram.registry;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
 import javax.swing.JComboBox;
@@ -139,55 +140,55 @@ public abstract class PageFlowOptionsPanel extends BasePanel {
         // label-and-control pair per row.
         c = m_ShowPageBorders;
         // The anchor is reset to the same value before every add.
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.nl();
         c = m_ShowGrid;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_EnableGrid;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, true);
         builder.nl();
         c = m_GridSizeLabel;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_GridSize;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.nl();
         c = m_MaxEntriesShownInListLabel;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_MaxEntriesShownInList;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.nl();
         c = m_MaxWidthLabel;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_MaxWidth;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.nl();
         c = m_LayoutStyleLabel;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_LayoutStyle;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, true);
         builder.nl();
         c = m_OrientationLabel;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, false);
         builder.addHGap();
         c = m_Orientation;
-        builder.setDefaultAnchor(18);
+        builder.setDefaultAnchor(GridBagConstraints.NORTHWEST);
         builder.add(c, i, 1, false, true);
         builder.nl();
     }   

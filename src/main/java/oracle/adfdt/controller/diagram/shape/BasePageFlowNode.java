@@ -7,6 +7,7 @@ import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.PageFlowDiagramListener;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
@@ -63,7 +64,7 @@ public abstract class BasePageFlowNode extends BaseDiagramNode
         // case.
         InfoMap t_data = (InfoMap)rootNode.getProperty("displayData");
         if (t_data != null) {
-            String t_readyStr = (String)t_data.getProperty("readyState");
+            String t_readyStr = (String)t_data.getProperty(PageFlowConstants.s_READY_STATE);
             mReady = t_readyStr == null ? false : Boolean.valueOf(t_readyStr).booleanValue();
         }
 
@@ -171,7 +172,7 @@ public abstract class BasePageFlowNode extends BaseDiagramNode
         super.storeGraphicalData();
         InfoMap pData = this.getDisplayData();
         // Stored as "true" or "false" so the InfoMap constructor can read it back.
-        pData.setProperty("readyState", this.mReady + "");
+        pData.setProperty(PageFlowConstants.s_READY_STATE, this.mReady + "");
     }
 
     protected MRImage getImage() {

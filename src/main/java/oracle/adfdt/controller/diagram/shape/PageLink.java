@@ -3,6 +3,7 @@ package oracle.adfdt.controller.diagram.shape;
 import java.awt.Frame;
 import java.awt.geom.Point2D;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.PageFlowDiagramListener;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
@@ -143,7 +144,7 @@ public abstract class PageLink
 
     // Persists the model id as nameOfElement, which is empty when the model component cannot be
     // resolved.
-    pData.setProperty("nameOfElement", getName());
+    pData.setProperty(PageFlowConstants.s_ELEMENTS_NAME, getName());
   }
 
   protected void addArrowhead()
