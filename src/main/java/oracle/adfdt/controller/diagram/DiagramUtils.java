@@ -163,8 +163,7 @@ public abstract class DiagramUtils
       
       if (thisUrl.equals(thatURL)) 
       {
-        String editorClass = recentFile.getEditor();
-        return editorClass;
+        return recentFile.getEditor();
       }
     }
     
@@ -222,7 +221,7 @@ public abstract class DiagramUtils
        
       nameGen = 
         CommonUtils.createNameGenerator(TechnologyScopeConfiguration.getInstance(proj).getTechnologyScope(), 
-                                     new String("untitled"));
+                                     "untitled");
   
       // The URL is unique on disk, but a diagram page may name a file that does not exist yet. The
       // loop below also rejects names that match such a page.
@@ -266,7 +265,6 @@ public abstract class DiagramUtils
         }
       }
                 
-      tryAgain = false;
       defaultPath = URLFileSystem.getFileName(url);  
     }
     // The result is "/" plus the path derived from the file name. It is null when no diagram is

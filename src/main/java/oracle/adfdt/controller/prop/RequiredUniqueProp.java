@@ -104,7 +104,7 @@ public abstract class RequiredUniqueProp
                   // vetoes the change. For example, siblings "a" and "b" reject a new value "b"
                   // but accept "B".
                   if ( attrVal != null &&
-                       attrVal.equals( (String)newValue ) )
+                       attrVal.equals( newValue ) )
                   {
                       throw new PropertyVetoException
                           ( _uniqueAttrException, null );

@@ -76,10 +76,9 @@ public class CommonUtils {
         // On the event thread the dialog is posted with invokeLater, so it opens after the current
         // event handling returns. Any other thread calls showExceptionDialog directly.
         if (SwingUtilities.isEventDispatchThread()) {
-            final Exception fex = ex;
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), fex);
+                    ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex);
                 }
             });
         } else {
@@ -950,7 +949,6 @@ public class CommonUtils {
    * Find a symbol in the project.
    */
     private static URL findSymbol(Project project, String symbol) {
-        URL outURL = null;
         // Names without a '.' and a null project skip the lookup and return null. symbol itself
         // must be non-null.
         boolean isQualified = symbol.indexOf('.') != -1;
@@ -967,24 +965,22 @@ public class CommonUtils {
                     javaManager.getSourceClass(symbol);
 
                 if (sourceClass != null) {
-                    URL sourceURL = sourceClass.getURL();
-                    return sourceURL;
+                    return sourceClass.getURL();
                 }
 
                 JavaClass javaClass = javaManager.getClass(symbol);
 
                 if (javaClass == null) {
-                    return outURL;
+                    return null;
                 }
 
-                URL javaURL = javaClass.getURL();
-                return javaURL;
+                return javaClass.getURL();
             } finally {
                 cacheSupport.endCacheUse();
             }
         }
 
-        return outURL;
+        return null;
     }
 
     public static final Editor getCurrentEditor() {

@@ -123,13 +123,11 @@ public class Model implements TransmutePhases, PageFlowDiagramListener {
    */
   ModelComponent addNewModelComponent(ModelComponentImpl componentImpl) throws ModelComponentException {
     ModelComponent component = null;
-    boolean componentAdded = false;
 
     try {
       component = newModelComponent(componentImpl);
       component.setModelComponentImpl(componentImpl);
       addComponent(component);
-      componentAdded = true;
     }      
     catch (Exception e) {
         throw new ModelComponentException(e);

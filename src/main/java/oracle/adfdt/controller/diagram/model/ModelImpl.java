@@ -271,9 +271,8 @@ public abstract class ModelImpl implements TransmutePhases, PageFlowDiagramListe
     if ((modelTransmuters == null) || modelTransmuters.isEmpty()) {
       return;
     }
-    ModelTransmuter t;
+    ModelTransmuter t = null;
     Iterator iter = modelTransmuters.iterator();
-    t = null;
     while (iter.hasNext()) {
       // Each transmuter receives the source impl, in list order. The first exception stops the
       // rest.
@@ -351,16 +350,12 @@ public abstract class ModelImpl implements TransmutePhases, PageFlowDiagramListe
         throw new TransmuteException();
     }  
     
-    TransmuteEvent te = null;
-    
     // p runs from 0 to 4 over TRANSMUTE_PHASES. Listeners hear begin before and complete after
     // each phase, and p advances only after the complete notification.
     int p=0;
     while ( p < TRANSMUTE_PHASES.length ) {
 
       try {
-        te = new TransmuteEvent(model.getModelImpl(), this);
-
         /* Notify state listeners that the phase is started */
         notifyTransmutePhase(model, p, true /* begin flag */);
 

@@ -43,7 +43,7 @@ public abstract class BasePageFlowNode extends BaseDiagramNode
 
     private static final int sDefaultWidth = 32;
     private static final int sDefaultHeight = 32;
-    private static final float sDefaultTextHeight = (float)17.4686;
+    private static final float sDefaultTextHeight = 17.4686f;
 
     /**
      * @param elemRef ElementReference for the shape.
