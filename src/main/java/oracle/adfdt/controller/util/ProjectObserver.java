@@ -61,7 +61,7 @@ public class ProjectObserver implements Observer {
      * Handle an <code>Element</code> being opened in the editor.
      * @param element the element being opened
      */
-    protected void handleObjectOpened(Object element, UpdateMessage rename) {
+    protected void handleObjectOpened(Object element, UpdateMessage open) {
         // Subclasses should override when necessary.
     }
 
